@@ -1,0 +1,11 @@
+// Stand-in for the Xiaomi ad SDK's logger: it logs through android.util.Log.
+package com.xiaomi.ad.common.util;
+
+import android.util.Log;
+
+public class MLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

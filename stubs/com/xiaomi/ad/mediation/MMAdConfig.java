@@ -1,0 +1,45 @@
+// Stand-in for the Xiaomi ad SDK's request settings: it holds what XiaoMiAdsMgr sets.
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class MMAdConfig {
+
+    public boolean supportDeeplink;
+    public int imageWidth;
+    public int imageHeight;
+    public int viewWidth;
+    public int viewHeight;
+    public int rewardCount;
+    public String rewardName;
+    public String userId;
+    public int splashAdTimeOut;
+    public int sloganColor;
+    public Activity activity;
+    public ViewGroup container;
+
+    public void setRewardVideoActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setSplashActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setInsertActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setBannerActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setSplashContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public void setBannerContainer(ViewGroup container) {
+        this.container = container;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Xiaomi game SDK's app registration: the app id and key it is given.
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAppInfo {
+
+    private String appId;
+    private String appKey;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+}
