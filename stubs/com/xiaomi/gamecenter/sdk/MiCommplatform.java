@@ -18,8 +18,10 @@ public class MiCommplatform {
 
     private static final MiCommplatform instance = new MiCommplatform();
     private static final Deque<Object[]> loginAnswers = new ArrayDeque<>();
-    private static int payCode = -18003;
-    private static int exitCode = 10001;
+    private static final int UNPAID = -18003;
+    private static final int EXIT_CONFIRMED = 10001;
+    private static int payCode = UNPAID;
+    private static int exitCode = EXIT_CONFIRMED;
 
     public static void Init(Context context, MiAppInfo appInfo, OnInitProcessListener listener) {
         listener.finishInitProcess(Collections.<String>emptyList(), 0);
@@ -55,13 +57,13 @@ public class MiCommplatform {
 
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {
         int code = payCode;
-        payCode = -18003;
+        payCode = UNPAID;
         listener.finishPayProcess(code);
     }
 
     public void miAppExit(Activity activity, OnExitListner listener) {
         int code = exitCode;
-        exitCode = 10001;
+        exitCode = EXIT_CONFIRMED;
         listener.onExit(code);
     }
 }
