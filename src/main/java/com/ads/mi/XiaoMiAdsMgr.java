@@ -376,9 +376,8 @@ public class XiaoMiAdsMgr {
 
                 @Override
                 public void onAdDismissed() {
-                    // The next interstitial is loaded once this one is dismissed. The shown ad
-                    // object is kept, so a later call may show it again before the new one
-                    // arrives.
+                    // The shown ad is spent: it is dropped and the next one is loaded.
+                    mMMInterstitialAd = null;
                     loadInterstitialAd();
                 }
 
@@ -416,9 +415,10 @@ public class XiaoMiAdsMgr {
 
                 @Override
                 public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                    // A new ad is loaded first and the caller is notified after. A close, a render
-                    // failure and a missing ad all end in onComplete, so the caller continues in
-                    // every case.
+                    // The played ad is dropped and a new one is loaded first, and the caller is
+                    // notified after. A close, a render failure and a missing ad all end in
+                    // onComplete, so the caller continues in every case.
+                    mMMFullScreenInterstitialAd = null;
                     loadFullScreenInterstitialAd();
                     if(mOnFullScreenInterstitialAd!=null){
                         mOnFullScreenInterstitialAd.onComplete();

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.ads.mi.XiaoMiAdsMgr;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 public class XiaoMiAdsMgrTest extends GameHost {
@@ -41,6 +43,19 @@ public class XiaoMiAdsMgrTest extends GameHost {
         assertTrue(log("MiMoAd").contains("show interstitial"));
         XiaoMiAdsMgr.showFullScreenInterstitialAd();
         assertTrue(log("MiMoAd").contains("show full-screen video"));
+        assertEquals("AppHelper.fullScreenAdCallback()", lastScript());
+    }
+
+    @Test
+    public void aShownInterstitialOrFullScreenVideoIsNotShownAgainWhenTheReloadFails() {
+        XiaoMiAdsMgr.initInterstitialAd(activity, "");
+        XiaoMiAdsMgr.initFullScreenInterstitialAdId(activity, "");
+        XiaoMiAdsMgr.showInterstitialAd();
+        XiaoMiAdsMgr.showInterstitialAd();
+        XiaoMiAdsMgr.showFullScreenInterstitialAd();
+        XiaoMiAdsMgr.showFullScreenInterstitialAd();
+        assertEquals(1, Collections.frequency(log("MiMoAd"), "show interstitial"));
+        assertEquals(1, Collections.frequency(log("MiMoAd"), "show full-screen video"));
         assertEquals("AppHelper.fullScreenAdCallback()", lastScript());
     }
 
