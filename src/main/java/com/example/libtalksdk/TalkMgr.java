@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class TalkMgr {
 
-    public static void initSkd(Application _application, String appId, String channelId) {
+    public static void initSdk(Application _application, String appId, String channelId) {
         TalkingDataGA.init(_application, appId, channelId);
     }
 

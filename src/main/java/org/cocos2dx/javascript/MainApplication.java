@@ -32,7 +32,7 @@ public class MainApplication extends Application {
         } catch (Exception e) {
             Log.e("MainApplication", "initEntry", e);
         }
-        TalkMgr.initSkd(this, TALKING_DATA_APP_ID, CHANNEL_ID);
+        TalkMgr.initSdk(this, TALKING_DATA_APP_ID, CHANNEL_ID);
         XiaoMiAdsMgr.init(this, MI_APP_ID, MI_APP_KEY, VIDEO_AD_ID);
     }
 }
