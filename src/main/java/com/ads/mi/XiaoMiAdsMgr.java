@@ -43,7 +43,7 @@ public class XiaoMiAdsMgr {
     private static MMBannerAd mBannerAd;
     private static MMAdInterstitial mInterstitialAd;
     private static MMFullScreenInterstitialAd mMMFullScreenInterstitialAd;//全屏视频广告
-    private static MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;//全屏视频广告加载器
+    private static MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;//全屏视频广告加载器
     private static MMInterstitialAd mMMInterstitialAd;//插屏广告
     private static String mBannerId = "";//banner ID
 
@@ -83,7 +83,7 @@ public class XiaoMiAdsMgr {
         }
 
         if(!fullScreenInterstitialAdId.equals("")){
-            initFullScreenInterstitialAdId(mActivity,fullScreenInterstitialAdId);
+            initFullScreenInterstitialAd(mActivity,fullScreenInterstitialAdId);
         }
     }
 
@@ -97,8 +97,8 @@ public class XiaoMiAdsMgr {
     }
     //全屏视频广告回调
     public static onFullScreenInterstitialAd mOnFullScreenInterstitialAd;
-    public static void setFullScreenInterstitialAdCallback(onFullScreenInterstitialAd onFullScreenInterstitialAd1){
-        mOnFullScreenInterstitialAd=onFullScreenInterstitialAd1;
+    public static void setFullScreenInterstitialAdCallback(onFullScreenInterstitialAd onFullScreenInterstitialAd){
+        mOnFullScreenInterstitialAd=onFullScreenInterstitialAd;
     }
 
     public interface onVideoComplete{
@@ -297,9 +297,9 @@ public class XiaoMiAdsMgr {
     }
 
     //加载全屏视频
-    public static void initFullScreenInterstitialAdId(Activity ac,String fullScreenInterstitialId) {
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(ac,fullScreenInterstitialId);
-        mHroFullScreenInterstitialAd.onCreate();
+    public static void initFullScreenInterstitialAd(Activity ac,String fullScreenInterstitialId) {
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(ac,fullScreenInterstitialId);
+        mHorFullScreenInterstitialAd.onCreate();
         loadFullScreenInterstitialAd();
     }
 
@@ -343,7 +343,7 @@ public class XiaoMiAdsMgr {
         adConfig.viewWidth = wm.getDefaultDisplay().getWidth();
         adConfig.viewHeight = wm.getDefaultDisplay().getHeight();
         adConfig.setInsertActivity(mActivity);
-        mHroFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        mHorFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
@@ -478,15 +478,15 @@ public class XiaoMiAdsMgr {
     public static RelativeLayout getNativeAdLayout(){
         //生成一个新的广告容器
         int displayHeightInPx = (int) (80 * mActivity.getResources().getDisplayMetrics().density + 0.5f);
-        RelativeLayout mLstBannerAdContainer = new RelativeLayout(mActivity);
+        RelativeLayout bannerAdContainer = new RelativeLayout(mActivity);
         // The width is a raw 80 pixels, not dp, while the height is in dp-based pixels. Each call
         // adds one more child to mNativeAdLayout.
-        RelativeLayout.LayoutParams layoutParamsLst = new RelativeLayout.LayoutParams(80, displayHeightInPx);
-        layoutParamsLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParamsLst.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mNativeAdLayout.addView(mLstBannerAdContainer, layoutParamsLst);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(80, displayHeightInPx);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mNativeAdLayout.addView(bannerAdContainer, layoutParams);
         Log.i("------","重新生成一个 " );
-        return mLstBannerAdContainer;
+        return bannerAdContainer;
     }
     //加载banner
     private static void loadBannerAd() {
@@ -578,15 +578,15 @@ public class XiaoMiAdsMgr {
             @Override
             public void run() {
                 int displayHeightInPx = (int) (80 * mActivity.getResources().getDisplayMetrics().density + 0.5f);
-                RelativeLayout mLstBannerAdContainer = new RelativeLayout(mActivity);
+                RelativeLayout bannerAdContainer = new RelativeLayout(mActivity);
                 // Width fills the parent and height is the 80 dp value worked out as in
                 // getNativeAdLayout.
-                RelativeLayout.LayoutParams layoutParamsLst = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, displayHeightInPx);
-                layoutParamsLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                layoutParamsLst.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mNativeAdLayout.addView(mLstBannerAdContainer, layoutParamsLst);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, displayHeightInPx);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mNativeAdLayout.addView(bannerAdContainer, layoutParams);
 
-                onCreateRelativeLayout.onComplete(mLstBannerAdContainer);
+                onCreateRelativeLayout.onComplete(bannerAdContainer);
 
             }
         });

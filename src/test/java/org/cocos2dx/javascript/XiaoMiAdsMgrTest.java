@@ -49,7 +49,7 @@ public class XiaoMiAdsMgrTest extends GameHost {
     @Test
     public void aShownInterstitialOrFullScreenVideoIsNotShownAgainWhenTheReloadFails() {
         XiaoMiAdsMgr.initInterstitialAd(activity, "");
-        XiaoMiAdsMgr.initFullScreenInterstitialAdId(activity, "");
+        XiaoMiAdsMgr.initFullScreenInterstitialAd(activity, "");
         XiaoMiAdsMgr.showInterstitialAd();
         XiaoMiAdsMgr.showInterstitialAd();
         XiaoMiAdsMgr.showFullScreenInterstitialAd();
