@@ -39,8 +39,7 @@ public class StatisticsEventMgr {
             while (it.hasNext()) {
                 String key = it.next();
                 // getString converts non-string values, so nested objects become their JSON text.
-                String mValue = jsonObject.getString(key);
-                newMap.put(key, mValue);
+                newMap.put(key, jsonObject.getString(key));
             }
             TalkMgr.onEvent(eventName, newMap);
         } catch (Exception ex) {
@@ -56,7 +55,7 @@ public class StatisticsEventMgr {
             public void run() {
                 try {
                     // API 11 added ClipData; older versions use the plain text setter.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         ClipboardManager clip = (ClipboardManager) AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData textCd = ClipData.newPlainText("data", str);
                         clip.setPrimaryClip(textCd);
@@ -77,7 +76,7 @@ public class StatisticsEventMgr {
     public static void openUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
         AppActivity.ref().startActivity(intent);
     }
