@@ -47,12 +47,12 @@ public class LogInHelper {
     static void loginCompleted(String uid, String nickname) {
         // Both values are escaped because they go inside single-quoted JS strings; a quote in a
         // nickname would otherwise break the call.
-        final String finalUserInfo = String.format("AppHelper.loginSuccess('%s','%s')",
+        final String script = String.format("AppHelper.loginSuccess('%s','%s')",
                 escapeJsString(uid), escapeJsString(nickname));
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(finalUserInfo);
+                Cocos2dxJavascriptJavaBridge.evalString(script);
             }
         });
     }

@@ -20,14 +20,14 @@ public class VibrateMgr {
     }
 
     public static void vibrateShort() {
-        Vibrator vator = (Vibrator) _activity.getSystemService(Service.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) _activity.getSystemService(Service.VIBRATOR_SERVICE);
         // Durations are in milliseconds: 50 for short, 100 for long.
-        vator.vibrate(50);
+        vibrator.vibrate(50);
     }
 
     public static void vibrateLong() {
-        Vibrator vator = (Vibrator) _activity.getSystemService(Service.VIBRATOR_SERVICE);
-        vator.vibrate(100);
+        Vibrator vibrator = (Vibrator) _activity.getSystemService(Service.VIBRATOR_SERVICE);
+        vibrator.vibrate(100);
     }
 
 }
